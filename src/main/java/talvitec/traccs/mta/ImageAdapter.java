@@ -89,8 +89,8 @@ public class ImageAdapter extends BaseAdapter {
 
             viewHolder = new ViewHolder();
             gridView = inflater.inflate(R.layout.grid_item, null);
-            // The cell handed back is the rl_view child, not the layout root; recycled cells are
-            // cast to LinearLayout, so that child must be one.
+            // The cell handed back is rl_view, the layout's root LinearLayout (a returned view must
+            // have no parent); recycled cells are cast to LinearLayout.
             gridView = gridView.findViewById(R.id.rl_view);
 
         } else {
