@@ -114,12 +114,14 @@ public class ImageAdapter extends BaseAdapter {
 
             rst = (Roster_Info) mobileValues.get(position);
 
-            // The accept button stays hidden in both branches; a BOOKED carer code only changes
-            // the cell background.
+            // Clears a background left on a recycled cell; only a BOOKED (open) booking shows the
+            // accept button and the background2 background.
+            gridView.setBackgroundColor(Color.TRANSPARENT);
             viewHolder.btnAccept.setVisibility(View.GONE);
             if (!rst.getCarer_code().trim().equals("BOOKED")) {
                 viewHolder.btnAccept.setVisibility(View.GONE);
             } else {
+                viewHolder.btnAccept.setVisibility(View.VISIBLE);
                 gridView.setBackgroundResource(R.drawable.background2);
             }
 
@@ -218,7 +220,6 @@ public class ImageAdapter extends BaseAdapter {
             }
             // Clears a tint left on a recycled cell before the status colour below is applied.
             viewHolder.txtTiming.setBackgroundColor(Color.TRANSPARENT);
-            gridView.setBackgroundColor(Color.TRANSPARENT);
             // Completed cells get a pale red tint and started cells a pale green one, both with
             // the full text.
             if (Type_Show == 1) {
@@ -253,11 +254,15 @@ public class ImageAdapter extends BaseAdapter {
 
         }
 
-        // Returning true consumes every touch on the accept button.
+        // Returning true consumes every touch on the accept button; the touch's end (ACTION_UP)
+        // takes the record number from the button's tag and asks to accept that booking.
         viewHolder.btnAccept.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                event.getAction();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    RecordNo = (String) v.getTag();
+                    Accept_Roster_Booking(v);
+                }
                 return true;
             }
         });

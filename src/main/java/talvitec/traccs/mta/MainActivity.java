@@ -9,6 +9,7 @@ package talvitec.traccs.mta;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -18,6 +19,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // ImageAdapter calls the timesheet service on the thread that clicks Yes, this UI thread.
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         setContentView(R.layout.activity_main);
         Intent intent = getIntent();
         try {

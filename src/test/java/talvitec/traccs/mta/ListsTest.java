@@ -120,6 +120,17 @@ public class ListsTest {
     }
 
     @Test
+    public void onlyABookedCellShowsAcceptOnBackground2EvenWhenRecycled() {
+        ImageAdapter adapter = new ImageAdapter(context, new ArrayList<>(List.of(roster("1", "BOOKED"), roster("2", "S1"))), 400, "S1", "T", "");
+        View cell = adapter.getView(0, null, new GridView(context));
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.btnAccept).getVisibility());
+        assertFalse(cell.getBackground() instanceof ColorDrawable);
+        adapter.getView(1, cell, new GridView(context));
+        assertEquals(View.GONE, cell.findViewById(R.id.btnAccept).getVisibility());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) cell.getBackground()).getColor());
+    }
+
+    @Test
     public void rosterStatusRules() {
         Roster_Info r = roster("1", "S1");
         r.setRoster_type("9");
