@@ -83,8 +83,8 @@ public class ImageAdapter extends BaseAdapter {
 
         View gridView = null;
 
-        // A fresh cell gets a new holder, which is attached through setTag near the end of the try
-        // block so that recycled cells can read it back in the else branch.
+        // A fresh cell gets a new holder, which is attached through setTag at once, so that recycled
+        // cells can read it back in the else branch even when this cell's record fails below.
         if (convertView == null) {
 
             viewHolder = new ViewHolder();
@@ -92,6 +92,7 @@ public class ImageAdapter extends BaseAdapter {
             // The cell handed back is rl_view, the layout's root LinearLayout (a returned view must
             // have no parent); recycled cells are cast to LinearLayout.
             gridView = gridView.findViewById(R.id.rl_view);
+            gridView.setTag(viewHolder);
 
         } else {
             gridView = (LinearLayout) convertView;
@@ -128,8 +129,8 @@ public class ImageAdapter extends BaseAdapter {
 
             viewHolder.btnAccept.setTag(rst.getRecordNo());
 
-            // A roster type that is not numeric throws here, and the outer catch then skips the
-            // rest of the formatting for this cell.
+            // A roster type that is not numeric throws here, and the outer catch then shows the
+            // error in this cell instead of the rest of the formatting.
             int newType = Integer.parseInt(rst.getRoster_type());
             String IOnly = "0";
             // If the getter throws, IOnly keeps "0", which the status chain treats as not
@@ -224,13 +225,13 @@ public class ImageAdapter extends BaseAdapter {
             // the full text.
             if (Type_Show == 1) {
                 viewHolder.txtTiming.setText(Html.fromHtml("<b>" + show_val + "</b><br /><b><small>"
-                        + show_client + "</small><b/><br /><small>" + show_Service + "</small><br/><small>" + show_Service2 + "</small><br/><small>"
+                        + show_client + "</small></b><br /><small>" + show_Service + "</small><br/><small>" + show_Service2 + "</small><br/><small>"
                         + show_Note.replace("\n", "<br/>") + "</small>" + showValues + Group_Alerts + show_Group_Roster));
                 viewHolder.txtTiming.setBackgroundColor(Color
                         .parseColor("#f9f3f2"));
             } else if (Type_Show == 2) {
                 viewHolder.txtTiming.setText(Html.fromHtml("<b>" + show_val + "</b><br /><b><small>"
-                        + show_client + "</small><b/><br /><small>" + show_Service + "</small><br/><small>" + show_Service2 + "</small><br/><small>"
+                        + show_client + "</small></b><br /><small>" + show_Service + "</small><br/><small>" + show_Service2 + "</small><br/><small>"
                         + show_Note.replace("\n", "<br/>") + "</small>" + showValues + Group_Alerts + show_Group_Roster));
                 viewHolder.txtTiming.setBackgroundColor(Color
                         .parseColor("#f2fce3"));
@@ -240,7 +241,7 @@ public class ImageAdapter extends BaseAdapter {
                     viewHolder.txtTiming.setText(Html.fromHtml("<b>" + show_val + "</b><br /><small>" + show_Service + "</small><br/><small>" + show_Service2 + "</small><br/>"));
                 } else {
                     viewHolder.txtTiming.setText(Html.fromHtml("<b>" + show_val + "</b><br /><b><small>"
-                            + show_client + "</small><b/><br /><small>" + show_Service + "</small><br/><small>" + show_Service2 + "</small><br/>"));
+                            + show_client + "</small></b><br /><small>" + show_Service + "</small><br/><small>" + show_Service2 + "</small><br/>"));
                 }
 
             } else {
@@ -248,10 +249,8 @@ public class ImageAdapter extends BaseAdapter {
                         + "</b><br/><b><small>" + show_client + "</small></b><br /><small>" + show_Service + "</small><br/><small>" + show_Service2 + "</small><br/><small>"
                         + show_Note.replace("\n", "<br/>") + "</small>" + showValues + Group_Alerts + show_Group_Roster));
             }
-            // Stores the holder so that the recycled branch can get it back through getTag.
-            gridView.setTag(viewHolder);
         } catch (Exception e) {
-
+            viewHolder.txtTiming.setText(e.toString());
         }
 
         // Returning true consumes every touch on the accept button; the touch's end (ACTION_UP)

@@ -131,6 +131,16 @@ public class ListsTest {
     }
 
     @Test
+    public void aCellWhoseRecordFailsIsRecycledForTheNextRecord() {
+        Roster_Info bad = roster("1", "S1");
+        bad.setRoster_type("x");
+        ImageAdapter adapter = new ImageAdapter(context, new ArrayList<>(List.of(bad, roster("2", "S1"))), 400, "S1", "T", "");
+        View cell = adapter.getView(0, null, new GridView(context));
+        assertEquals(cell, adapter.getView(1, cell, new GridView(context)));
+        assertTrue(((TextView) cell.findViewById(R.id.txtStartTime)).getText().toString().contains("(Not Started)"));
+    }
+
+    @Test
     public void rosterStatusRules() {
         Roster_Info r = roster("1", "S1");
         r.setRoster_type("9");
