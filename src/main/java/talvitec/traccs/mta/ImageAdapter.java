@@ -102,9 +102,9 @@ public class ImageAdapter extends BaseAdapter {
             viewHolder.index = position;
             // Views are looked up again even for a recycled holder, so the holder always points at
             // this cell's views.
-            viewHolder.txtTiming = (TextView) gridView
+            viewHolder.txtTiming = gridView
                     .findViewById(R.id.txtStartTime);
-            viewHolder.btnAccept = (TextView) gridView
+            viewHolder.btnAccept = gridView
                     .findViewById(R.id.btnAccept);
 
             viewHolder.txtTiming.setTag(position);
@@ -113,7 +113,7 @@ public class ImageAdapter extends BaseAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
 
-            rst = (Roster_Info) mobileValues.get(position);
+            rst = mobileValues.get(position);
 
             // Clears a background left on a recycled cell; only a BOOKED (open) booking shows the
             // accept button and the background2 background.
@@ -131,7 +131,7 @@ public class ImageAdapter extends BaseAdapter {
 
             // A roster type that is not numeric throws here, and the outer catch then shows the
             // error in this cell instead of the rest of the formatting.
-            int newType = Integer.parseInt(rst.getRoster_type());
+            int rosterType = Integer.parseInt(rst.getRoster_type());
             String IOnly = "0";
             // If the getter throws, IOnly keeps "0", which the status chain treats as not
             // info-only.
@@ -142,7 +142,7 @@ public class ImageAdapter extends BaseAdapter {
             }
             // Type 9 shows only the start time; every other type shows the book date, the start
             // and end times and the duration.
-            if (newType == 9) {
+            if (rosterType == 9) {
                 show_val = rst.getStart_Time();
             } else {
                 show_val = rst.getBook_date()
@@ -177,12 +177,12 @@ public class ImageAdapter extends BaseAdapter {
             // "true"), then completed, then started, then not started. For example, Completed "1"
             // and Started "1" give "(Completed)" with Type_Show 1. BOOKED records skip the last
             // three cases and keep Type_Show 0 with no suffix.
-            if (newType == 9) {
+            if (rosterType == 9) {
                 show_val = show_val + " <b><font color=\"blue\">(Info Only)</font></b>";
                 show_Service = "Activity : " + rst.getServiceType()
                         + " Qty : " + rst.getKM();
                 Type_Show = 3;
-            } else if ((newType == 13 || newType == 14 || newType == 15)
+            } else if ((rosterType == 13 || rosterType == 14 || rosterType == 15)
                     && (IOnly.equals("1") || IOnly.equalsIgnoreCase("true"))) {
                 show_val = show_val + "<b><font color=\"blue\"><br> (Info Only)</font></b>";
                 Type_Show = 3;
@@ -284,7 +284,7 @@ public class ImageAdapter extends BaseAdapter {
     }
 
     /**
-     * Caches a cell's views; the code shown only assigns txtTiming, btnAccept and index.
+     * Caches a cell's views; only txtTiming, btnAccept and index are assigned.
      */
     class ViewHolder {
         TextView txtTiming;
@@ -345,15 +345,15 @@ public class ImageAdapter extends BaseAdapter {
 
 
             // The service expects the security token prefixed to the staff code
-            PropertyInfo unamePI1 = new PropertyInfo();
-            unamePI1.setName("StaffCode");
-            unamePI1.setValue(Security_Token + Staff_Code);
-            request.addProperty(unamePI1);
+            PropertyInfo staffCodeProperty = new PropertyInfo();
+            staffCodeProperty.setName("StaffCode");
+            staffCodeProperty.setValue(Security_Token + Staff_Code);
+            request.addProperty(staffCodeProperty);
 
-            PropertyInfo upwdPI1 = new PropertyInfo();
-            upwdPI1.setName("RecordNo");
-            upwdPI1.setValue(RecordNo);
-            request.addProperty(upwdPI1);
+            PropertyInfo recordNoProperty = new PropertyInfo();
+            recordNoProperty.setName("RecordNo");
+            recordNoProperty.setValue(RecordNo);
+            request.addProperty(recordNoProperty);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
@@ -365,15 +365,15 @@ public class ImageAdapter extends BaseAdapter {
 
             // A reply that is not a primitive fails this cast, and the outer catch shows it as a
             // toast.
-            SoapPrimitive sa = (SoapPrimitive) envelope.getResponse();
-            String result = sa.toString();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
+            String result = response.toString();
             if (result.equalsIgnoreCase("true")) {
                 try {
-                    XmlData metConfig = new XmlData();
+                    XmlData xmlData = new XmlData();
                     // The local copy is marked as taken by this staff member with roster type 2. A
                     // failure here is ignored, and the success toast still appears.
-                    metConfig.Update_Roster_Node(RecordNo, "Carer_code", Staff_Code);
-                    metConfig.Update_Roster_Node(RecordNo, "Roster_Type", "2");
+                    xmlData.Update_Roster_Node(RecordNo, "Carer_code", Staff_Code);
+                    xmlData.Update_Roster_Node(RecordNo, "Roster_Type", "2");
                 } catch (Exception ex) {
 
                 }
