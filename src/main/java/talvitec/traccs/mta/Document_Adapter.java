@@ -50,27 +50,27 @@ public class Document_Adapter extends BaseAdapter {
     @Override
     public View getView ( int position , View convertView , ViewGroup parent ) {
         LayoutInflater inflater = ( LayoutInflater ) context.getSystemService ( Context.LAYOUT_INFLATER_SERVICE );
-        View GridView = null;
+        View row = null;
         try {
             // A null convertView means no recycled row is on offer, so a fresh one is inflated;
             // otherwise the old row is reused.
             if ( convertView == null ) {
 
-                GridView = inflater.inflate ( R.layout.grid_row_document , null );
+                row = inflater.inflate ( R.layout.grid_row_document , null );
 
             } else {
-                GridView = ( LinearLayout ) convertView;
+                row = ( LinearLayout ) convertView;
             }
 
 
             // The four text views are looked up inside the rl_View container, not directly on the
             // row root.
-            View rl = GridView.findViewById ( R.id.rl_View );
+            View rl = row.findViewById ( R.id.rl_View );
 
-            TextView txtDocumentName = ( TextView ) rl.findViewById ( R.id.txtDocumentName );
-            TextView created_by = ( TextView ) rl.findViewById ( R.id.txtCreated );
-            TextView txtCategory = ( TextView ) rl.findViewById ( R.id.txtCategory );
-            TextView txtStatus = ( TextView ) rl.findViewById ( R.id.txtStatus );
+            TextView txtDocumentName = rl.findViewById ( R.id.txtDocumentName );
+            TextView created_by = rl.findViewById ( R.id.txtCreated );
+            TextView txtCategory = rl.findViewById ( R.id.txtCategory );
+            TextView txtStatus = rl.findViewById ( R.id.txtStatus );
 
             // get the current Object
             Document document = values.get ( position );
@@ -85,6 +85,6 @@ public class Document_Adapter extends BaseAdapter {
             Toast.makeText ( context , e.toString ( ) , Toast.LENGTH_SHORT ).show ( );
         }
 
-        return GridView;
+        return row;
     }
 }
