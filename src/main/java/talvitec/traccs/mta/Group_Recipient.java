@@ -47,8 +47,8 @@ public class Group_Recipient {
         return RecordNo;
     }
 
-    public void setRecordNo(String recodrno) {
-        RecordNo = recodrno;
+    public void setRecordNo(String recordno) {
+        RecordNo = recordno;
     }
 
     public String getRosterType() {
